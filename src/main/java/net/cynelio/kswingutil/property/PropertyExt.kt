@@ -1,0 +1,13 @@
+package net.cynelio.kswingutil.property
+
+fun <T, R> Property<T>.map(transform: (T) -> R): Property<R> {
+    val property = MutableProperty<R>(transform(this.value))
+
+    this.addListener { _, o ->
+        property.value = transform(o)
+    }
+
+    return property
+}
+
+fun <T> Property<T>.mapNotNull(): Property<Boolean> = map { it != null }
