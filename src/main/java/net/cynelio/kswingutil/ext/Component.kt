@@ -2,8 +2,8 @@ package net.cynelio.kswingutil.ext
 
 import java.awt.Component
 import java.awt.Frame
-import java.awt.event.ComponentAdapter
-import java.awt.event.ComponentEvent
+import java.awt.event.HierarchyEvent
+import java.awt.event.HierarchyListener
 import java.awt.event.WindowAdapter
 import java.awt.event.WindowEvent
 
@@ -24,10 +24,10 @@ fun Component.getFrame(): Frame {
 }
 
 fun Component.onDispose(block: () -> Unit) {
-  addComponentListener(object : ComponentAdapter() {
+  addHierarchyListener(object : HierarchyListener {
     var registered = false
-    override fun componentShown(e: ComponentEvent) {
-      if (!registered) {
+    override fun hierarchyChanged(e: HierarchyEvent) {
+      if (!registered && isShowing) {
         getFrame().addWindowListener(object : WindowAdapter() {
           override fun windowClosed(e: WindowEvent) = block()
         })
