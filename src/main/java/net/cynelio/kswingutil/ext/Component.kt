@@ -2,6 +2,7 @@ package net.cynelio.kswingutil.ext
 
 import java.awt.Component
 import java.awt.Frame
+import java.awt.Window
 import java.awt.event.HierarchyEvent
 import java.awt.event.HierarchyListener
 import java.awt.event.WindowAdapter
@@ -28,7 +29,7 @@ fun Component.onDispose(block: () -> Unit) {
     var registered = false
     override fun hierarchyChanged(e: HierarchyEvent) {
       if (!registered && isShowing) {
-        getFrame().addWindowListener(object : WindowAdapter() {
+        (this@onDispose as? Window ?: SwingUtilities.getWindowAncestor(this@onDispose)).addWindowListener(object : WindowAdapter() {
           override fun windowClosed(e: WindowEvent) = block()
         })
         registered = true

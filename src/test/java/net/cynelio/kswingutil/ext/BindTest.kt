@@ -1,7 +1,10 @@
 package net.cynelio.kswingutil.ext
 
+import java.awt.Window
+
 import javax.swing.JButton
 import javax.swing.JComboBox
+import javax.swing.JDialog
 import javax.swing.JFrame
 import javax.swing.JLabel
 import javax.swing.SwingUtilities
@@ -100,5 +103,23 @@ class BindTest {
 
     assertEquals("b", label.text)
     assertTrue(frameDisposed)
+  }
+
+  @Test
+  fun `closing a dialog releases the bindings of its components`() {
+    val name = MutableProperty("a")
+    lateinit var dialog: JDialog
+    lateinit var label: JLabel
+    SwingUtilities.invokeAndWait {
+      dialog = JDialog(null as Window?)
+      label = dialog.label { bind(name) }
+      dialog.isVisible = true
+    }
+    name.value = "b"
+    SwingUtilities.invokeAndWait { dialog.dispose() }
+    SwingUtilities.invokeAndWait {}
+    name.value = "c"
+
+    assertEquals("b", label.text)
   }
 }
