@@ -5,7 +5,7 @@ import java.awt.event.MouseAdapter
 import java.awt.event.MouseEvent
 
 fun Component.onClick1(block: (MouseEvent) -> Unit) {
-  onClick(1, block)
+  onClick(MouseEvent.BUTTON1, block)
 }
 
 fun Component.onClick(button: Int? = null, block: (MouseEvent) -> Unit) {
