@@ -8,15 +8,15 @@ class RunOne {
   /**
    * Whether the block is running.
    */
-  private var flag = false
+  private var running = false
 
   fun run(block: () -> Unit) {
-    if (!flag) {
+    if (!running) {
       try {
-        flag = true
+        running = true
         block()
       } finally {
-        flag = false
+        running = false
       }
     }
   }

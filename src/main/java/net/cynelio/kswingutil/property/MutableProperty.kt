@@ -5,10 +5,10 @@ class MutableProperty<T>(initialValue: T) : Property<T> {
 
     override var value: T
         get() = _value
-        set(o) {
+        set(newValue) {
             val old = _value
-            _value = o
-            if (old != o) notify(old, o)
+            _value = newValue
+            if (old != newValue) notify(old, newValue)
         }
 
     private val listeners = mutableListOf<(T, T) -> Unit>()

@@ -3,8 +3,8 @@ package net.cynelio.kswingutil.property
 fun <T, R> Property<T>.map(transform: (T) -> R): Property<R> {
     val property = MutableProperty<R>(transform(this.value))
 
-    this.addListener { _, o ->
-        property.value = transform(o)
+    this.addListener { _, newValue ->
+        property.value = transform(newValue)
     }
 
     return property
