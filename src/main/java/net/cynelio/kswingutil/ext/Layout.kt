@@ -33,5 +33,5 @@ fun <T : Component> Container.add(
     viewport.setView(component)
   else
     add(component, constraints)
-  return component;
+  return component
 }
